@@ -1,0 +1,3 @@
+package com.obmenix.ma.android.actions
+
+abstract class UIAction
