@@ -26,7 +26,7 @@ class ReportLocationBottomSheet(
                 .setOnClickListener { actionsListener.onReportLocationPick() }
 
             findViewById<Button>(R.id.addressFromImageButtonLatLngConflict)!!
-                .setOnClickListener { actionsListener.onImageLocationPick(synopsisState.addressImage!!, synopsisState.latlngImage!!) }
+                .setOnClickListener { actionsListener.onImageLocationPick(synopsisState.addressImage.orEmpty(), synopsisState.latlngImage!!) }
 
             findViewById<TextView>(R.id.addressFromReportLatLngVerify)!!.text =
                 if (synopsisState.addressReport.isNullOrBlank()) {
@@ -53,7 +53,7 @@ class ReportLocationBottomSheet(
             findViewById<TextView>(R.id.addressFromReportButtonLatLngVerify)!!
                 .setOnClickListener { actionsListener.onReportLocationPick() }
             findViewById<TextView>(R.id.addressFromImageButtonLatLngVerify)!!
-                .setOnClickListener { actionsListener.onImageLocationPick(synopsisState.addressImage!!, synopsisState.latlngImage!!) }
+                .setOnClickListener { actionsListener.onImageLocationPick(synopsisState.addressImage.orEmpty(), synopsisState.latlngImage!!) }
 
         }
 

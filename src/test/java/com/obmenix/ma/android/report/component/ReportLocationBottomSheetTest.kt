@@ -27,7 +27,7 @@ class ReportLocationBottomSheetTest : ReportLocationBottomSheet.ActionsListener 
 
     @Test
     fun conflictShowsBothLocationsAndPicksEither() {
-        val sheet = sheet(SynopsisState(LatLng(34.0, -118.2), "1 Main St", photo, ""))
+        val sheet = sheet(SynopsisState(LatLng(34.0, -118.2), "1 Main St", photo, null))
 
         assertEquals("1 Main St", sheet.findViewById<TextView>(R.id.addressFromReportLatLngVerify)!!.text)
         assertEquals(sheet.context.getString(R.string.no_address, photo.toString()),
