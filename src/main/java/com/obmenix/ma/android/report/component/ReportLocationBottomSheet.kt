@@ -46,8 +46,7 @@ class ReportLocationBottomSheet(
 
             setContentView(R.layout.location_verify_bottom_sheet)
 
-            val locationDescriptionField = findViewById<TextView>(R.id.dialog_description)!!
-            locationDescriptionField.text = context
+            findViewById<TextView>(R.id.dialog_description)!!.text = context
                 .getString(R.string.locationVerifyText, synopsisState.addressImage)
 
             findViewById<TextView>(R.id.addressFromReportButtonLatLngVerify)!!
